@@ -95,7 +95,7 @@ class Planet implements Cloneable {
 }
 
   /**
-   * Resets the forecast from the present and clears reserves over the whole horizon.
+   * Resets the ship forecast from the present; reserves already made are kept.
    */
   public void NumShips(int i)
 {
@@ -152,6 +152,7 @@ class Planet implements Cloneable {
    * Example: 10 ships, growth 3, owned gives 10,13,16,...
    */
   private int expandHorizonAndGrow(short[]prediction,int time) {
+    if (time >= Planet.MAXTIME) return time;
     time = beforeCheck(time);
     for (int i=time; i<Planet.MAXTIME; i++) {
 
@@ -241,8 +242,10 @@ class Planet implements Cloneable {
       if (this.predictedOwner[i] != 0) 
         tempShips -= this.growthRate;
     }  
-    // propagate any current time ship projects forward
-    expandHorizonAndFill(this.reservedShips, time, numShips);
+    // propagate any current time ship projects forward, keeping larger later reserves
+    for (int i=time; i<Planet.MAXTIME; i++) {
+      this.reservedShips[i] = (short)Math.max(this.reservedShips[i],numShips);
+    }
     afterCheck();
   }
   

@@ -20,6 +20,9 @@ public class PlanetTest {
     assertEquals(2, p.ReservedShips(1));
     assertEquals(6, p.ReservedShips(2));
     assertEquals(10, p.ReservedShips(3));
+    p.ReservedShips(1, 1);
+    assertEquals(2, p.ReservedShips(1));
+    assertEquals(10, p.ReservedShips(3));
   }
 
   @Test
