@@ -82,7 +82,7 @@ public class Fury4 {
 			int forceAvailable = source.NumShips() - source.ReservedShips(0);
 			// Available ships must strictly exceed the need; up to double the need is sent, so
 			// need 21 sends 42 from 50 available and all 30 from 30.
-			if (forceAvailable > forceNeeded) {
+			if (forceNeeded > 0 && forceAvailable > forceNeeded) {
 				pw.IssueOrder(source, dest, Math.min(forceAvailable, forceNeeded * 2));
 			}
 		}
