@@ -351,9 +351,9 @@ class Planet implements Cloneable {
 
     // The arrays are copied so a clone's forecasts change independently of the original.
     // attackSize is not copied and starts at 0.
-    predictedNumShips = (short[])p.predictedNumShips.clone();
-    predictedOwner = (short[])p.predictedOwner.clone();
-    reservedShips = (short[])p.reservedShips.clone();
+    predictedNumShips = p.predictedNumShips.clone();
+    predictedOwner = p.predictedOwner.clone();
+    reservedShips = p.reservedShips.clone();
 
     this.afterCheck();
   }
