@@ -13,7 +13,6 @@ public class Fury5 {
 	int now;
 
 	public int attackSize(Planet source, Planet dest) {
-		int numships = dest.NumShips();
 		int dist = PlanetWars.Distance(source, dest);
 		int result;
 		if (dest.Owner() == PLAYER) {
